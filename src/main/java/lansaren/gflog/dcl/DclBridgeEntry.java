@@ -150,7 +150,7 @@ public class DclBridgeEntry implements lansaren.util.log.gf.LogEntry {
     }
 
     public void appendLast(long mantissa, int scale) {
-        entry.appendLast(mantissa, scale);
+        append(mantissa, scale).commit();
     }
 
     public void appendTimestampLast(long timestamp) {

@@ -131,12 +131,13 @@ class DclBridgeTest {
         logger.info().appendLast(8L);
         logger.info().appendLast(0.5);
         logger.info().appendLast(3.14159, 2);
+        logger.info().appendLast(12500L, 3);
         logger.info().appendTimestampLast(1797503730250L);
         logger.info().appendLast(POINT);
         logger.info().appendLast((Object)"o");
         logger.info().appendLast(BOOM);
         assertEquals("INFO [j4] c\nINFO [j4] sq\nINFO [j4] bc\nINFO [j4] true\nINFO [j4] 7\nINFO [j4] 8\n"
-            + "INFO [j4] 0.5\nINFO [j4] 3.14\nINFO [j4] 2026-12-17T10:35:30.250Z\nINFO [j4] (1,2)\nINFO [j4] o\n"
+            + "INFO [j4] 0.5\nINFO [j4] 3.14\nINFO [j4] 12.5\nINFO [j4] 2026-12-17T10:35:30.250Z\nINFO [j4] (1,2)\nINFO [j4] o\n"
             + "INFO [j4] " + BOOM + "\n\n", printed());
     }
 
