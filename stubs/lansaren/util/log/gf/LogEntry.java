@@ -17,9 +17,9 @@ public interface LogEntry {
 
     LogEntry append(long i);
 
-    LogEntry append(double i);
+    LogEntry append(double d);
 
-    LogEntry append(double i, int precision);
+    LogEntry append(double d, int precision);
 
     LogEntry append(long mantissa, int scale);
 
@@ -43,9 +43,9 @@ public interface LogEntry {
 
     void appendLast(long i);
 
-    void appendLast(double i);
+    void appendLast(double d);
 
-    void appendLast(double i, int precision);
+    void appendLast(double d, int precision);
 
     void appendLast(long mantissa, int scale);
 

@@ -61,15 +61,15 @@ public class DclBridgeEntry implements lansaren.util.log.gf.LogEntry {
     }
 
     @Override
-    public lansaren.util.log.gf.LogEntry append(double i) {
-        this.entry.append(i);
+    public lansaren.util.log.gf.LogEntry append(double d) {
+        this.entry.append(d);
 
         return this;
     }
 
     @Override
-    public lansaren.util.log.gf.LogEntry append(double i, int precision) {
-        this.entry.append(i, precision);
+    public lansaren.util.log.gf.LogEntry append(double d, int precision) {
+        this.entry.append(d, precision);
 
         return this;
     }
@@ -141,12 +141,12 @@ public class DclBridgeEntry implements lansaren.util.log.gf.LogEntry {
         entry.appendLast(i);
     }
 
-    public void appendLast(double i) {
-        entry.appendLast(i);
+    public void appendLast(double d) {
+        entry.appendLast(d);
     }
 
-    public void appendLast(double i, int precision) {
-        entry.appendLast(i, precision);
+    public void appendLast(double d, int precision) {
+        entry.appendLast(d, precision);
     }
 
     public void appendLast(long mantissa, int scale) {
